@@ -123,7 +123,7 @@ public class MainActivity extends AppCompatActivity {
 
                 c.moveToNext();
             }
-            // The cursor is not closed here, only the adapter.
+            c.close();
             dbAdp.close();
 
 
