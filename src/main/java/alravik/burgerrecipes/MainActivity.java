@@ -65,15 +65,15 @@ public class MainActivity extends AppCompatActivity {
 
             grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> parent, View view, int arg2, long arg3) {
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 
                     // Built the same way as the grid cell's asset path, so the details screen gets
                     // the picture shown in the cell.
-                    String imagepath = "images/" + catitemlist.get(arg2).getImage_id() + ".jpg";
-                    String title = catitemlist.get(arg2).getName();
-                    String samgri = catitemlist.get(arg2).getSamgri();
-                    String strot = catitemlist.get(arg2).getStrot();
+                    String imagepath = "images/" + catitemlist.get(position).getImage_id() + ".jpg";
+                    String title = catitemlist.get(position).getName();
+                    String samgri = catitemlist.get(position).getSamgri();
+                    String strot = catitemlist.get(position).getStrot();
 
                     Intent recipesdetails = new Intent(MainActivity.this,
                             RecipesDetails.class);
