@@ -59,7 +59,7 @@ public class MainActivity extends AppCompatActivity {
         // handler share this single list.
         catitemlist = getCatitemlist();
 
-        grid = (GridView) findViewById(R.id.grid);
+        grid = findViewById(R.id.grid);
         grid.setAdapter(new GridAdapter(MainActivity.this, catitemlist));
 
 
@@ -150,10 +150,10 @@ public class MainActivity extends AppCompatActivity {
             // suppression; the empty View made first is replaced right away.
             View v = new View(context);
             v = inflater.inflate(R.layout.list_item, null);
-            TextView txt = (TextView) v.findViewById(R.id.text);
+            TextView txt = v.findViewById(R.id.text);
             txt.setText(objlist.get(position).getName().toString());
 
-            SquareImageView image = (SquareImageView) v.findViewById(R.id.image);
+            SquareImageView image = v.findViewById(R.id.image);
 
             InputStream ims;
             try {
