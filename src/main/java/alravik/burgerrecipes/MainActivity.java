@@ -54,9 +54,7 @@ public class MainActivity extends AppCompatActivity {
         // StartApp adv
         StartAppSDK.init(this, getResources().getString(R.string.startapp_appid), true);
 
-        catitemlist = new ArrayList<>();
-        // The empty list made above is replaced by the loaded one, so the grid and the click
-        // handler share this single list.
+        // The grid and the click handler share this single list.
         catitemlist = getCatitemlist();
 
         grid = findViewById(R.id.grid);
@@ -147,9 +145,8 @@ public class MainActivity extends AppCompatActivity {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
             // Each call inflates a fresh cell and ignores convertView, hence the ViewHolder lint
-            // suppression; the empty View made first is replaced right away.
-            View v = new View(context);
-            v = inflater.inflate(R.layout.list_item, null);
+            // suppression.
+            View v = inflater.inflate(R.layout.list_item, null);
             TextView txt = v.findViewById(R.id.text);
             txt.setText(objlist.get(position).getName().toString());
 
